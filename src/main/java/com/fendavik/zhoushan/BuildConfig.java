@@ -1,0 +1,5 @@
+package com.fendavik.zhoushan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
