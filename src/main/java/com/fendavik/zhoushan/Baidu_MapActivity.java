@@ -249,7 +249,7 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 		public Object doCall() {
 			try {
 				Map map = null;
-				LkwfService lkfwService = factory.create(LkwfService.class, url, mContext.get().getClassLoader());
+				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
 				map = lkfwService.getSslkMap_App();
 				return map;
 			} catch (Exception e) {

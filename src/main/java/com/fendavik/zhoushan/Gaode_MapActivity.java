@@ -285,7 +285,7 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 		public Object doCall() {
 			try {
 				Map map = null;
-				LkwfService lkfwService = factory.create(LkwfService.class, url, mContext.get().getClassLoader());
+				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
 				map = lkfwService.getNetWorkTpiInfoMap_App();
 				return map;
 			} catch (Exception e) {

@@ -105,7 +105,7 @@ public class MainActivity extends TabActivity implements
 			Object object;
 			try {
 				// Any exception is printed and returned as the result instead of being thrown.
-				LkwfService lkfwService = factory.create(LkwfService.class, url, mContext.get().getClassLoader());
+				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
 				object = lkfwService.keepConnApp();
 				return object;
 			} catch (Exception e) {

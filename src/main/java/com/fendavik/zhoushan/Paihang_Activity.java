@@ -217,7 +217,7 @@ public class Paihang_Activity extends Activity implements View.OnClickListener {
 		public Object doCall() {
 			Object o = null;
 			try {
-				LkwfService lkfwService = factory.create(LkwfService.class,
+				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class,
 						url, mContext.get().getClassLoader());
 				o = lkfwService.getAllTpiInfoMap_App();
 			} catch (Exception e) {

@@ -63,9 +63,9 @@ public class Qushi_Activity extends Activity implements View.OnClickListener {
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int width = metric.widthPixels; // 屏幕宽度（像素）
 		int height = metric.heightPixels; // 屏幕高度（像素）
-		// A content view is set only when the height is at least 480 px. Both of those ranges use
-		// the same layout.
+		// Every height range uses the same layout.
 		if (height > 0 && height < 480) {
+			setContentView(R.layout.activity_qushi);
 		} else if (height >= 480 && height < 1280) {
 			setContentView(R.layout.activity_qushi);
 		} else if (height >= 1280) {
@@ -142,7 +142,7 @@ public class Qushi_Activity extends Activity implements View.OnClickListener {
 		public Object doCall() {
 			Object o = null;
 			try {
-				LkwfService lkfwService = factory.create(LkwfService.class,
+				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class,
 						url, mContext.get().getClassLoader());
 				o = lkfwService.getNetWorkTpiChartMap_App();
 			} catch (Exception e) {

@@ -138,7 +138,7 @@ public class Shishi_Activity extends Activity implements View.OnClickListener {
 			 Object  rs=new Object(); 
 			 
 			 try {
-			 LkwfService lkfwService = factory.create(LkwfService.class, url,mContext.get().getClassLoader()); 
+			 LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url,mContext.get().getClassLoader()); 
 			 rs = lkfwService.getNetWorkTpiInfoMap_App();
 			 } catch (Exception e) { 
 			 System.out.println(e.toString()); 

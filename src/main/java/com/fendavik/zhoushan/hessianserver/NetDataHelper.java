@@ -16,7 +16,7 @@ public class NetDataHelper extends RequestImpl {
 	@Override
 	public Object doCall() {
 		try {
-			lkfwService = factory.create(LkwfService.class, url);
+			lkfwService = (LkwfService) factory.create(LkwfService.class, url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
