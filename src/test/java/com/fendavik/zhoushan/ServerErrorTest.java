@@ -1,0 +1,52 @@
+package com.fendavik.zhoushan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.fendavik.zhoushan.hessianserver.NetDataHelper;
+import com.fendavik.zhoushan.hessianserver.Request;
+import com.fendavik.zhoushan.stub.StubServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+public class ServerErrorTest extends AppTestCase {
+
+	@Test
+	public void serverDownGivesTheFailureToastAndClosesTheDialogs() {
+		StubServer.stop();
+		Gaode_MapActivity map = (Gaode_MapActivity) launch().getCurrentActivity();
+		View mapView = map.findViewById(R.id.map);
+		mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)));
+		await(() -> !lastDialog().isShowing());
+		assertEquals("发送请求失败,请重试!", ShadowToast.getTextOfLatestToast());
+		await(() -> ReflectionHelpers.getField(map, "groundoverlay") != null);
+
+		Baidu_MapActivity baidu = start(Baidu_MapActivity.class);
+		ShadowToast.reset();
+		baidu.findViewById(R.id.im_refresh).performClick();
+		assertTrue(lastDialog().isShowing());
+		awaitToast("发送请求失败,请重试!");
+		assertFalse(lastDialog().isShowing());
+
+		ShadowToast.reset();
+		new Request().query(new NetDataHelper(baidu));
+		awaitToast("发送请求失败,请重试!");
+		assertFalse(lastDialog().isShowing());
+	}
+
+	@Test
+	public void slowServerGivesTheTimeoutToastAndClosesTheDialog() {
+		zhoushanApp.mApp.getHessianFactory().setReadTimeout(300);
+		StubServer.delayMillis = 1500;
+		start(Shishi_Activity.class);
+		awaitToast("连接服务器超时,请重试!");
+		assertFalse(lastDialog().isShowing());
+	}
+}
