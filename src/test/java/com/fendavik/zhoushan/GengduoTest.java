@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fendavik.zhoushan.util.DialogPrompt;
 
@@ -33,8 +34,8 @@ public class GengduoTest extends AppTestCase {
 		more.findViewById(R.id.about_btn).performClick();
 		Dialog about = lastDialog();
 		assertTrue(about instanceof DialogPrompt && about.isShowing());
-		assertEquals("舟山交通指数\n版本：1.0", ((android.widget.TextView) about.findViewById(R.id.tv_message)).getText().toString());
-		assertEquals("确定", ((android.widget.TextView) about.findViewById(R.id.btn_ok)).getText().toString());
+		assertEquals("舟山交通指数\n版本：1.0", ((TextView) about.findViewById(R.id.tv_message)).getText().toString());
+		assertEquals("确定", ((TextView) about.findViewById(R.id.btn_ok)).getText().toString());
 		about.findViewById(R.id.btn_ok).performClick();
 		assertFalse(about.isShowing());
 	}

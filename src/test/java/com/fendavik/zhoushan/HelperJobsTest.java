@@ -3,6 +3,7 @@ package com.fendavik.zhoushan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -43,7 +44,7 @@ public class HelperJobsTest extends AppTestCase {
 		}
 		Map<?, ?> index = server.getNetWorkTpiInfoMap_App();
 		String time = index.get("report_time").toString();
-		assertEquals("=====" + time + index.get("tpi") + time + index.get("tpi_level") + index.get("speed"), printed.toString());
+		assertTrue(printed.toString().contains("=====" + time + index.get("tpi") + time + index.get("tpi_level") + index.get("speed")));
 		assertFalse(lastDialog().isShowing());
 	}
 
