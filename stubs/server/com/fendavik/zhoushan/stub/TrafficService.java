@@ -42,6 +42,7 @@ public class TrafficService implements LkwfService {
 	}
 
 	private final List<Road> roads = new ArrayList<>();
+	private double centerX, centerY;
 	/** report time "yyyy-MM-dd HH:mm:ss" -> speed of each road (same order as roads) */
 	private final TreeMap<String, double[]> speeds = new TreeMap<>();
 	private final AtomicInteger keepConn = new AtomicInteger();
@@ -54,6 +55,7 @@ public class TrafficService implements LkwfService {
 				throw new IllegalStateException("roads.txt not on the classpath");
 			}
 			load(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+			centre();
 		} catch (IOException e) {
 			throw new IllegalStateException("cannot read roads.txt", e);
 		}
@@ -177,6 +179,14 @@ public class TrafficService implements LkwfService {
 	}
 
 	private String imageUrl(int width, int height) {
+		String host = requestHost.get() != null ? requestHost.get() : DEFAULT_HOST;
+		return String.format(Locale.ROOT, "http://%s/KlFcdService_ZS_2_0_v/getJtllImage.action?mapType=googleUtil"
+				+ "&centerX=%.4f&centerY=%.4f&zoom=11&width=%d&height=%d",
+				host, centerX, centerY, width, height);
+	}
+
+	/** The centre of all roads' bounding box, for the image URLs. */
+	private void centre() {
 		double minX = 180, maxX = -180, minY = 90, maxY = -90;
 		for (Road r : roads) {
 			String[] p = r.xy.split(",");
@@ -188,10 +198,8 @@ public class TrafficService implements LkwfService {
 				maxY = Math.max(maxY, y);
 			}
 		}
-		String host = requestHost.get() != null ? requestHost.get() : DEFAULT_HOST;
-		return String.format(Locale.ROOT, "http://%s/KlFcdService_ZS_2_0_v/getJtllImage.action?mapType=googleUtil"
-				+ "&centerX=%.4f&centerY=%.4f&zoom=11&width=%d&height=%d",
-				host, (minX + maxX) / 2, (minY + maxY) / 2, width, height);
+		centerX = (minX + maxX) / 2;
+		centerY = (minY + maxY) / 2;
 	}
 
 	// ---- the calls
