@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fendavik.zhoushan.stub.StubServer;
@@ -62,6 +65,11 @@ public abstract class AppTestCase {
 
 	protected static <T extends Activity> T start(Class<T> type) {
 		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	/** Draws the view at its own size, as the screen does. */
+	protected static void draw(View view) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	protected static void idle() {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -48,7 +46,7 @@ public class GaodeMapTest extends AppTestCase {
 	public void loadedMapGetsTheTrafficImageOfItsViewAtZoomAtMost17() {
 		Gaode_MapActivity screen = (Gaode_MapActivity) launch().getCurrentActivity();
 		MapView mapView = screen.findViewById(R.id.map);
-		mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(mapView);
 		await(() -> overlay(screen) != null);
 
 		Uri url = Uri.parse(screen.imgUrl);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import java.util.Map;
 
@@ -21,8 +19,8 @@ public class QushiTest extends AppTestCase {
 		Map<?, ?> expected = server.getNetWorkTpiChartMap_App();
 		assertEquals(expected.get("pretpi_list"), chart.myViewX.oldData);
 		assertEquals(expected.get("nowtpi_list"), chart.myViewX.newData);
-		chart.myViewX.draw(new Canvas(Bitmap.createBitmap(1480, 330, Bitmap.Config.ARGB_8888)));
-		chart.myViewY.draw(new Canvas(Bitmap.createBitmap(80, 330, Bitmap.Config.ARGB_8888)));
+		draw(chart.myViewX);
+		draw(chart.myViewY);
 
 		Dialog loading = lastDialog();
 		chart.myViewX.setChartData(null, null);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.fendavik.zhoushan.hessianserver.NetDataHelper;
@@ -23,7 +21,7 @@ public class ServerErrorTest extends AppTestCase {
 		StubServer.stop();
 		Gaode_MapActivity map = (Gaode_MapActivity) launch().getCurrentActivity();
 		View mapView = map.findViewById(R.id.map);
-		mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(mapView);
 		await(() -> !lastDialog().isShowing());
 		assertEquals("发送请求失败,请重试!", ShadowToast.getTextOfLatestToast());
 		await(() -> ReflectionHelpers.getField(map, "groundoverlay") != null);
