@@ -43,7 +43,6 @@ import java.util.TimerTask;
 
 public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 	private static Boolean isExit = false;
-	private static Boolean hasTask = false;
 	private MapView mapView;
 	BMapManager mBMapMan = null;
 	private double mLon5 = 121.992637;
@@ -136,8 +135,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
   		imgUrl ="http://203.0.113.10:6080/KlFcdService_ZS_2_0_v/getJtllImage.action?mapType=googleUtil&centerX="+centerPointNew.getLongitudeE6()/1e6+"&centerY="+centerPointNew.getLatitudeE6()/1e6+"&zoom="
   		+((int)mapView.getZoomLevel())+"&width="+mapView.getWidth()+"&height="+mapView.getHeight();
 
-		// Each map move starts a new task; results can arrive out of order, and every result adds
-		// another ground overlay.
+		// Each map move starts a new task; every result replaces the ground overlay of the one
+		// before.
 		new ImageDataHelper().execute();
 
 	}
@@ -190,7 +189,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 
 	/**
 	 * Draws one polyline per entry of the "sslklist" list into a single graphics overlay. Returns
-	 * without refreshing or dismissing the waiting dialog when the map or list is empty.
+	 * without refreshing when the map or list is empty; Map_callback dismisses the waiting dialog
+	 * in every case.
 	 */
 	public void drawMap(Map map) {
 		if (map == null || map.isEmpty()) {
@@ -267,11 +267,13 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 				drawMap(map);
 
 			}
+			mWaittingDialog.dismiss();
 			super.doComplete(result);
 		}
 		@Override
 		public void doTimeout() {
 			super.doTimeout();
+			mWaittingDialog.dismiss();
 		}
 		@Override
 		public void doError(Exception result) {
@@ -285,8 +287,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.im_refresh:
-			// Clears overlays and shows the waiting dialog before the request; drawMap or doError
-			// dismisses it.
+			// Clears overlays and shows the waiting dialog before the request; doComplete, doTimeout
+			// or doError dismisses it.
 			System.gc();
 			mapView.getOverlays().clear();
 			mWaittingDialog.show(Baidu_MapActivity.this, " 正在加载路况信息，请稍后...");
@@ -308,11 +310,13 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 				isExit = true;  
 				Toast.makeText(this, "再按一次退出程序",  
 						Toast.LENGTH_LONG).show();  
-				// The timer task is scheduled once per process; after it runs, hasTask stays true,
-				// so later first presses never reset isExit.
-				if(!hasTask) {  
-					tExit.schedule(task, 3000);  
-				}
+				// A TimerTask runs only once, so each first press schedules a new one.
+				tExit.schedule(new TimerTask() {  
+					@Override  
+					public void run() {  
+						isExit = false;   
+					}  
+				}, 3000);
 
 				return true;  
 
@@ -325,13 +329,6 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 		return false; 
 	} 
 	Timer tExit = new Timer();  
-	TimerTask task = new TimerTask() {  
-		@Override  
-		public void run() {  
-			isExit = false;   
-			hasTask = true;  
-		}  
-	};
 	static class MyGeneralListener implements MKGeneralListener {
 		
 		@Override
@@ -348,19 +345,26 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 	 */
 	class ImageDataHelper extends AsyncTask {
 
+		// The URL and the corners are taken when getImg starts the task, so the image lands on the
+		// view it was drawn for, however the map moves in between.
+		String url = imgUrl;
+		GeoPoint leftBottomGeoPoint = mapView.getProjection().fromPixels(0, mapView.getHeight());
+		GeoPoint rightTopGeoPoint = mapView.getProjection().fromPixels(mapView.getWidth(), 0);
+
 		@Override
 		protected Object doInBackground(Object... params) {
-			return getBitmap(imgUrl);
+			return getBitmap(url);
 		}
 
 		@Override
 		protected void onPostExecute(Object result) {
+			// A failed download leaves the map as it is.
+			if (result == null) {
+				return;
+			}
 			Bitmap bitmap = (Bitmap) result;
+			mapView.getOverlays().remove(mGroundOverlay);
 			mGroundOverlay = new GroundOverlay(mapView);
-			// The corners are taken at the time the download finishes, not when the URL was built,
-			// so a map moved in between gets a misplaced image.
-			GeoPoint leftBottomGeoPoint = mapView.getProjection().fromPixels(0, mapView.getHeight());
-			GeoPoint rightTopGeoPoint = mapView.getProjection().fromPixels(mapView.getWidth(), 0);
 			
 			mGround = new Ground(bitmap, leftBottomGeoPoint, rightTopGeoPoint);
 			
@@ -371,8 +375,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 		}
 
 		/**
-		 * Returns null on I/O failure or when the stream cannot be decoded; onPostExecute passes
-		 * that null into Ground unchecked.
+		 * Returns null on I/O failure or when the stream cannot be decoded; onPostExecute then lays
+		 * no image.
 		 */
 		private Bitmap getBitmap(String imageStr) {
 			Bitmap bitmap;

@@ -42,7 +42,6 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
             AMap.OnMapLoadedListener{
 	private Button refresh;
 	private static Boolean isExit = false;
-	private static Boolean hasTask = false;
 
 	private TextView publishTime;
 	private TextView speedNumber;
@@ -188,9 +187,13 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 			if (isExit == false) {
 				isExit = true;
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
-				if (!hasTask) {
-					tExit.schedule(task, 3000);
-				}
+				// A TimerTask runs only once, so each first press schedules a new one.
+				tExit.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						isExit = false;
+					}
+				}, 3000);
 				return true;
 
 			} else {
@@ -203,32 +206,32 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 
 	Timer tExit = new Timer();
 
-	TimerTask task = new TimerTask() {
-		@Override
-		public void run() {
-			isExit = false;
-			hasTask = true;
-		}
-	};
-
 	class ImageDataHelper extends AsyncTask {
+
+		// The URL and the corners are taken when getImg starts the task, so the image lands on the
+		// view it was drawn for, however the map moves in between. Screen bottom-left and top-right
+		// are turned into south-west and north-east corners so the image, sized to the view,
+		// covers it exactly.
+		String url = imgUrl;
+		LatLng southwest = aMap.getProjection().fromScreenLocation(new Point(0, mapView.getHeight()));
+		LatLng northeast = aMap.getProjection().fromScreenLocation(new Point(mapView.getWidth(), 0));
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return getBitmap(imgUrl);
+			return getBitmap(url);
 		}
 
 		@Override
 		protected void onPostExecute(Object result) {
+			// A failed download leaves the map as it is.
+			if (result == null) {
+				return;
+			}
 			// aMap.clear removes every overlay and marker before the new image is added, so only
 			// one traffic image is shown.
 			aMap.clear();
 			Bitmap bitmap = (Bitmap) result;
 
-			// Screen bottom-left and top-right are turned into south-west and north-east corners
-			// so the image, sized to the view, covers it exactly.
-			LatLng southwest = aMap.getProjection().fromScreenLocation(new Point(0, mapView.getHeight()));
-			LatLng northeast = aMap.getProjection().fromScreenLocation(new Point(mapView.getWidth(), 0));
 			// The builder works out the bounds from both points, so the order of the two includes
 			// does not matter.
 			LatLngBounds bounds = new LatLngBounds.Builder().include(southwest).include(northeast).build();
@@ -247,7 +250,7 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 		}
 
 		/**
-		 * Returns null when the connection or decoding fails; fromBitmap then receives that null.
+		 * Returns null when the connection or decoding fails; onPostExecute then lays no image.
 		 */
 		private Bitmap getBitmap(String imageStr) {
 			Bitmap bitmap;

@@ -31,19 +31,7 @@ public class Gengduo_Activity extends Activity implements View.OnClickListener{
 	 * Static, so the exit state is shared by every instance of this activity in the process.
 	 */
 	private static Boolean isExit = false;
-	private static Boolean hasTask = false;
 	Timer tExit = new Timer();
-	/**
-	 * Runs once, 3000 ms after the first back press, to cancel the pending exit. It also sets
-	 * hasTask so the same TimerTask is never scheduled again, because scheduling a TimerTask a
-	 * second time throws IllegalStateException.
-	 */
-	TimerTask task = new TimerTask() {
-		public void run() {
-			isExit = false;
-			hasTask = true;
-		}
-	};
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must come before setContentView, or requestWindowFeature throws.
@@ -118,9 +106,13 @@ public class Gengduo_Activity extends Activity implements View.OnClickListener{
 			if (isExit == false) {
 				isExit = true; // 准备退出
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
-				if (!hasTask) {
-					tExit.schedule(task, 3000);
-				}
+				// Runs 3000 ms later to cancel the pending exit. A TimerTask runs only once, so
+				// each first press schedules a new one.
+				tExit.schedule(new TimerTask() {
+					public void run() {
+						isExit = false;
+					}
+				}, 3000);
 				return true;
 			} else {
 				finish();

@@ -77,9 +77,9 @@ public class Help_Activity extends Activity implements GestureDetector.OnGesture
     }   
     
     /**
-     * Static, so it holds the most recently created activity's flipper.
+     * Held by this activity alone, so it goes when the activity does.
      */
-    private static ViewFlipper mFlipper; 
+    private ViewFlipper mFlipper; 
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -73,8 +73,7 @@ public class MainActivity extends TabActivity implements
 	 */
 	TimerTask task;
 	/**
-	 * First tick after 10 ms, then every 10 000 ms, until the process ends. The timer is never
-	 * cancelled here.
+	 * First tick after 10 ms, then every 10 000 ms, until the activity is destroyed.
 	 */
 	public void connect() { 
 		task = new TimerTask() {
@@ -86,6 +85,12 @@ public class MainActivity extends TabActivity implements
 	        
 	     //每隔10秒重复执行
 		 timer.schedule(task, 10, 10000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 		
 	/**

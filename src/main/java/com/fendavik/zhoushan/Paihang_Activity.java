@@ -49,19 +49,7 @@ public class Paihang_Activity extends Activity implements View.OnClickListener {
 	 * Static, so the back-key state lasts across instances of this activity in the same process.
 	 */
 	private  static  Boolean  isExit  =   false ;
-	private  static  Boolean  hasTask  =   false ;
 	Timer   tExit   =   new   Timer();
-	/**
-	 * A TimerTask can be scheduled only once, so hasTask is set to true here to stop onKeyDown
-	 * from scheduling it again.
-	 */
-	TimerTask task = new TimerTask() {
-	    @Override
-	    public void run() {
-	        isExit = false;
-	        hasTask = true;
-	    }
-	};
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -189,11 +177,15 @@ public class Paihang_Activity extends Activity implements View.OnClickListener {
             if(isExit==false ) {  
                 isExit = true ; // 准备退出  
                 Toast.makeText(this, "再按一次退出程序" , Toast.LENGTH_LONG).show();  
-                if (!hasTask) {  
-                    // After 3000 ms the task sets isExit back to false, so a second press after
-                    // that window counts as a first press again.
-                    tExit.schedule(task, 3000);  
-                }  
+                // After 3000 ms the task sets isExit back to false, so a second press after
+                // that window counts as a first press again. A TimerTask runs only once, so each
+                // first press schedules a new one.
+                tExit.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        isExit = false;
+                    }
+                }, 3000);
                 return   true ;
             } else  {  
             	 finish();  

@@ -41,19 +41,7 @@ public class Qushi_Activity extends Activity implements View.OnClickListener {
 	 * Paihang_Activity's own flags.
 	 */
 	private  static  Boolean  isExit  =   false ;
-	private  static  Boolean  hasTask  =   false ;
 	Timer   tExit   =   new   Timer();
-	/**
-	 * A TimerTask can be scheduled only once. hasTask keeps onKeyDown from scheduling it a second
-	 * time.
-	 */
-	TimerTask task = new TimerTask() {
-	    @Override
-	    public void run() {
-	        isExit = false;
-	        hasTask = true;
-	    }
-	};
 	
 	
 	@Override
@@ -115,9 +103,13 @@ public class Qushi_Activity extends Activity implements View.OnClickListener {
             if(isExit==false ) {  
                 isExit = true ; // 准备退出  
                 Toast.makeText(this, "再按一次退出程序" , Toast.LENGTH_LONG).show();  
-                if (!hasTask) {  
-                    tExit.schedule(task, 3000);  
-                }  
+                // A TimerTask runs only once, so each first press schedules a new one.
+                tExit.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        isExit = false;
+                    }
+                }, 3000);
                 return   true ;
             } else  {  
             	 finish();  

@@ -23,7 +23,6 @@ public class Shishi_Activity extends Activity implements View.OnClickListener {
 
 	// 退出标志
 	private static Boolean isExit = false;
-	private static Boolean hasTask = false;
 
 	// 控件
 	private TextView publishTime, speedNumber, trendTextView, jamNumber,
@@ -34,16 +33,6 @@ public class Shishi_Activity extends Activity implements View.OnClickListener {
 	private String imageStr1 = "http://b.hiphotos.baidu.com/zhidao/wh%3D600%2C800/sign=fab41950014f78f0805e92f54901266d/a9d3fd1f4134970a3117972b97cad1c8a7865d49.jpg";
 	private String imageStr2 = "http://203.0.113.10:8099/getJtllImage.action?centerX=117.34674800050192&centerY=32.931615123453206&zoom=12&width=1138&height=654&forecastTime=null&type=fusion";
 	Timer tExit = new Timer();
-	TimerTask task = new TimerTask() {
-		@Override
-		public void run() {
-
-			// After three seconds the next back press shows the prompt again instead of exiting.
-			isExit = false;
-			hasTask = true;
-
-		}
-	};
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,12 +91,17 @@ public class Shishi_Activity extends Activity implements View.OnClickListener {
 				flag = true;
 				isExit = true;
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
-				// The exit window is scheduled only once; TimerTask instances cannot be
-				// rescheduled, so after the first run hasTask stays true and later presses skip
-				// scheduling.
-				if (hasTask == false) {
-					tExit.schedule(task, 3000);
-				}
+				// A TimerTask runs only once, so each first press schedules a new one.
+				tExit.schedule(new TimerTask() {
+					@Override
+					public void run() {
+
+						// After three seconds the next back press shows the prompt again instead
+						// of exiting.
+						isExit = false;
+
+					}
+				}, 3000);
 
 			} else {
 

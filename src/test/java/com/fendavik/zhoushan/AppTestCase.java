@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.fendavik.zhoushan.stub.TrafficService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,6 +87,15 @@ public abstract class AppTestCase {
 			sleep(20);
 			idle();
 		}
+	}
+
+	/** Runs the main thread's due work, lets every AsyncTask it started finish, and runs their results. */
+	protected static void awaitTasks() {
+		idle();
+		AtomicBoolean done = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+		await(done::get);
+		idle();
 	}
 
 	protected static void sleep(long millis) {

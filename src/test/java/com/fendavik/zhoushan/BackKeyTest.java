@@ -50,7 +50,6 @@ public class BackKeyTest extends AppTestCase {
 	/** The exit flags are static: a new process starts with them unset. */
 	private static void armable(Activity screen) {
 		ReflectionHelpers.setStaticField(screen.getClass(), "isExit", false);
-		ReflectionHelpers.setStaticField(screen.getClass(), "hasTask", false);
 		ShadowProcess.clearKilledProcesses();
 		ShadowToast.reset();
 	}

@@ -10,8 +10,10 @@ import android.net.Uri;
 
 import com.baidu.mapapi.map.Graphic;
 import com.baidu.mapapi.map.GraphicsOverlay;
+import com.baidu.mapapi.map.Ground;
 import com.baidu.mapapi.map.GroundOverlay;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +36,15 @@ public class BaiduMapTest extends AppTestCase {
 		assertEquals("14", url.getQueryParameter("zoom"));
 		assertEquals(String.valueOf(map.getHeight()), url.getQueryParameter("height"));
 
+		// moved twice before the first image is in: one image, on the view it was drawn for
+		map.getController().setCenter(new GeoPoint(30020000, 122120000));
+		map.getController().setCenter(new GeoPoint(30030000, 122130000));
+		awaitTasks();
+		assertEquals(1, map.getOverlays().stream().filter(overlay -> overlay instanceof GroundOverlay).count());
+		Ground ground = find(map, GroundOverlay.class).grounds.get(0);
+		assertEquals(map.getProjection().fromPixels(0, map.getHeight()).getLatitudeE6(), ground.leftBottom.getLatitudeE6());
+		assertEquals(map.getProjection().fromPixels(map.getWidth(), 0).getLongitudeE6(), ground.rightTop.getLongitudeE6());
+
 		baidu.findViewById(R.id.im_refresh).performClick();
 		Dialog waiting = lastDialog();
 		assertTrue(waiting.isShowing());
@@ -53,6 +64,9 @@ public class BaiduMapTest extends AppTestCase {
 	public void drawMapShiftsPointsTakesTheColourAndSkipsLinesOfOnePoint() {
 		Baidu_MapActivity baidu = start(Baidu_MapActivity.class);
 		MapView map = baidu.findViewById(R.id.startmap);
+		baidu.findViewById(R.id.im_refresh).performClick();
+		baidu.new Map_callback(baidu).doComplete(new HashMap<String, Object>());
+		assertFalse("an empty answer closes the waiting dialog", lastDialog().isShowing());
 		map.getOverlays().clear();
 		baidu.drawMap(new HashMap<String, Object>());
 		assertTrue(map.getOverlays().isEmpty());

@@ -47,7 +47,7 @@ public class GaodeMapTest extends AppTestCase {
 		Gaode_MapActivity screen = (Gaode_MapActivity) launch().getCurrentActivity();
 		MapView mapView = screen.findViewById(R.id.map);
 		draw(mapView);
-		await(() -> overlay(screen) != null);
+		awaitTasks();
 
 		Uri url = Uri.parse(screen.imgUrl);
 		assertEquals(122.112113 - Constants.X_OFFSET, Double.parseDouble(url.getQueryParameter("centerX")), 1e-6);
