@@ -47,7 +47,7 @@ public class BackKeyTest extends AppTestCase {
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
-	/** The exit flags are static: a new process starts with them unset. */
+	/** The exit flag is static: a new process starts with it unset. */
 	private static void armable(Activity screen) {
 		ReflectionHelpers.setStaticField(screen.getClass(), "isExit", false);
 		ShadowProcess.clearKilledProcesses();
