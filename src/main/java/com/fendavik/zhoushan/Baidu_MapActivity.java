@@ -223,8 +223,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 			for(int j=0; j<linePointArray.length; j=j+2){
 				// Server coordinates are shifted by the offsets here, the opposite of the
 				// subtraction in getImg.
-				double stationJd = Double.valueOf(linePointArray[j].toString())+Constants.X_OFFSET;
-				double stationWd = Double.valueOf(linePointArray[j+1].toString())+Constants.Y_OFFSET;
+				double stationJd = Double.valueOf(linePointArray[j])+Constants.X_OFFSET;
+				double stationWd = Double.valueOf(linePointArray[j+1])+Constants.Y_OFFSET;
 				int lat = (int)(stationWd * 1E6);
 		        int lon = (int)(stationJd * 1E6);
 		        linePoints[j/2] =  new GeoPoint(lat,lon);
@@ -248,10 +248,8 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 		@Override
 		public Object doCall() {
 			try {
-				Map map = null;
 				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
-				map = lkfwService.getSslkMap_App();
-				return map;
+				return lkfwService.getSslkMap_App();
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return e;

@@ -236,7 +236,6 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 			// does not matter.
 			LatLngBounds bounds = new LatLngBounds.Builder().include(southwest).include(northeast).build();
 		
-            BitmapDescriptorFactory.fromResource(R.drawable.gengduo2);
             groundoverlay = 
 			aMap.addGroundOverlay(new GroundOverlayOptions()
 			                     .anchor(0.5f, 0.5f)
@@ -287,10 +286,8 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 		@Override
 		public Object doCall() {
 			try {
-				Map map = null;
 				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
-				map = lkfwService.getNetWorkTpiInfoMap_App();
-				return map;
+				return lkfwService.getNetWorkTpiInfoMap_App();
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return e;

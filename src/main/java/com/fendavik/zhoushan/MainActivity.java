@@ -107,17 +107,14 @@ public class MainActivity extends TabActivity implements
 		
 		@Override
 		public Object doCall() {
-			Object object;
 			try {
 				// Any exception is printed and returned as the result instead of being thrown.
 				LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url, mContext.get().getClassLoader());
-				object = lkfwService.keepConnApp();
-				return object;
+				return lkfwService.keepConnApp();
 			} catch (Exception e) {
 				System.out.println(e.toString());
-				object = e;
+				return e;
 			}
-			return object;
 		}
 	}
 
@@ -206,16 +203,6 @@ public class MainActivity extends TabActivity implements
 		// Integer.valueOf throws NumberFormatException if a tab id is not numeric. Every tab added
 		// in onCreate uses an id from "1" to "4".
 		int tabID = Integer.valueOf(tabId);
-		// This loop only fetches child views and changes nothing.
-		for (int i = 0; i < tabWidget.getChildCount(); i++) {
-		if (i == tabID) {
-			View localView = tabWidget
-					.getChildAt(Integer.valueOf(i));
-		} else {
-			View localView = tabWidget
-					.getChildAt(Integer.valueOf(i));
-			}
-	}
 		
 		// For the selected tab, sets its highlighted icon and resets the other three to their
 		// normal backgrounds. Child i holds the tab with id i+1. The null checks cover a tab not

@@ -49,7 +49,6 @@ public class Qushi_Activity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int width = metric.widthPixels; // 屏幕宽度（像素）
 		int height = metric.heightPixels; // 屏幕高度（像素）
 		// Every height range uses the same layout.
 		if (height > 0 && height < 480) {

@@ -129,7 +129,7 @@ public class Shishi_Activity extends Activity implements View.OnClickListener {
 		 */
 		@Override
 		public Object doCall() {
-			 Object  rs=new Object(); 
+			 Object  rs; 
 			 
 			 try {
 			 LkwfService lkfwService = (LkwfService) factory.create(LkwfService.class, url,mContext.get().getClassLoader()); 

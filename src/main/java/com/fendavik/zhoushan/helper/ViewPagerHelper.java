@@ -78,8 +78,7 @@ public class ViewPagerHelper {
 			viewHolder.prompt = (TextView) view.findViewById(R.id.prompt);
 			viewHolder.refresh = (ImageView) view.findViewById(R.id.refresh);
 			viewHolder.jamArrow = (ImageView) view.findViewById(R.id.jamArrow);
-			String titleStr="";
-			viewHolder.title.setText(titleStr);
+			viewHolder.title.setText("");
 		}
 		
 		class ViewHolder {

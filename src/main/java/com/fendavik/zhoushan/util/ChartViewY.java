@@ -67,7 +67,7 @@ public class ChartViewY extends View {
 
 		// 画纵坐标文字
 		for (int i = 0; i <= 10; i++) {
-			int itpi = 10 - 1 * i;
+			int itpi = 10 - i;
 			canvas.drawText(itpi + "", 10, YScale * i
 					+ 20, paints[0]);
 		}
