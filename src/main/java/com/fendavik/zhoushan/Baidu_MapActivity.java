@@ -80,7 +80,7 @@ public class Baidu_MapActivity extends Activity implements View.OnClickListener{
 
 		GeoPoint point =new GeoPoint(30017999,122112213);
 		mMapController.setCenter(point);
-		mMapController.setZoom(14.0f);
+		mMapController.setZoom(Constants.MAPZOOM);
 
 		mMapListener = new MKMapViewListener() {
 
