@@ -160,8 +160,8 @@ public class Gaode_MapActivity extends Activity implements View.OnClickListener,
 	private void getImg() {
 		// Zoom is capped at level 17 before the URL is built; the cast truncates fractional zoom,
 		// so 16.7 counts as 16.
-		int size = (int) aMap.getCameraPosition().zoom;
-		if(size>17){
+		int zoom = (int) aMap.getCameraPosition().zoom;
+		if(zoom>17){
 			// moveCamera can raise onCameraChangeFinish and call getImg again, so one request at
 			// 17 may be followed by another.
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(17));

@@ -209,90 +209,90 @@ public class MainActivity extends TabActivity implements
 		// yet added when the listener fires during setup.
 		if (tabID == 1) {
 			if (tabHost.getTabWidget().getChildAt(0) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(0)
+				View icon = tabHost.getTabWidget().getChildAt(0)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.map2);
+				icon.setBackgroundResource(R.drawable.map2);
 			}
 			if (tabHost.getTabWidget().getChildAt(1) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(1)
+				View icon = tabHost.getTabWidget().getChildAt(1)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.qushi_background);
+				icon.setBackgroundResource(R.drawable.qushi_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(2) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(2)
+				View icon = tabHost.getTabWidget().getChildAt(2)
 						.findViewById(R.id.icon);
-				addressLayout
+				icon
 						.setBackgroundResource(R.drawable.paihang_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(3) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(3)
+				View icon = tabHost.getTabWidget().getChildAt(3)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.gengduo_background);
+				icon.setBackgroundResource(R.drawable.gengduo_background);
 			}
 		} else if (tabID == 2) {
 			if (tabHost.getTabWidget().getChildAt(0) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(0)
+				View icon = tabHost.getTabWidget().getChildAt(0)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.map_background);
+				icon.setBackgroundResource(R.drawable.map_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(1) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(1)
+				View icon = tabHost.getTabWidget().getChildAt(1)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.qushi2);
+				icon.setBackgroundResource(R.drawable.qushi2);
 			}
 			if (tabHost.getTabWidget().getChildAt(2) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(2)
+				View icon = tabHost.getTabWidget().getChildAt(2)
 						.findViewById(R.id.icon);
-				addressLayout
+				icon
 						.setBackgroundResource(R.drawable.paihang_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(3) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(3)
+				View icon = tabHost.getTabWidget().getChildAt(3)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.gengduo_background);
+				icon.setBackgroundResource(R.drawable.gengduo_background);
 			}
 		} else if (tabID == 3) {
 			if (tabHost.getTabWidget().getChildAt(0) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(0)
+				View icon = tabHost.getTabWidget().getChildAt(0)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.map_background);
+				icon.setBackgroundResource(R.drawable.map_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(1) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(1)
+				View icon = tabHost.getTabWidget().getChildAt(1)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.qushi_background);
+				icon.setBackgroundResource(R.drawable.qushi_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(2) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(2)
+				View icon = tabHost.getTabWidget().getChildAt(2)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.paihang2);
+				icon.setBackgroundResource(R.drawable.paihang2);
 			}
 			if (tabHost.getTabWidget().getChildAt(3) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(3)
+				View icon = tabHost.getTabWidget().getChildAt(3)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.gengduo_background);
+				icon.setBackgroundResource(R.drawable.gengduo_background);
 			}
 		} else if (tabID == 4) {
 			if (tabHost.getTabWidget().getChildAt(0) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(0)
+				View icon = tabHost.getTabWidget().getChildAt(0)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.map_background);
+				icon.setBackgroundResource(R.drawable.map_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(1) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(1)
+				View icon = tabHost.getTabWidget().getChildAt(1)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.qushi_background);
+				icon.setBackgroundResource(R.drawable.qushi_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(2) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(2)
+				View icon = tabHost.getTabWidget().getChildAt(2)
 						.findViewById(R.id.icon);
-				addressLayout
+				icon
 						.setBackgroundResource(R.drawable.paihang_background);
 			}
 			if (tabHost.getTabWidget().getChildAt(3) != null) {
-				View addressLayout = tabHost.getTabWidget().getChildAt(3)
+				View icon = tabHost.getTabWidget().getChildAt(3)
 						.findViewById(R.id.icon);
-				addressLayout.setBackgroundResource(R.drawable.gengduo2);
+				icon.setBackgroundResource(R.drawable.gengduo2);
 			}
 		}
 	}
