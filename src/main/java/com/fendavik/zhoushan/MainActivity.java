@@ -9,7 +9,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.fendavik.zhoushan.hessianserver.LkwfService;
@@ -29,7 +28,6 @@ public class MainActivity extends TabActivity implements
 		TabHost.OnTabChangeListener {
 
 	private CustomTabHost tabHost;
-	private TabWidget tabWidget;
 	
 	Timer timer = new Timer();
 	
@@ -55,7 +53,6 @@ public class MainActivity extends TabActivity implements
 		// Runs the Umeng update check at startup.
 		UmengUpdateAgent.update(this);
 		tabHost = (CustomTabHost) findViewById(android.R.id.tabhost);
-		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
 
 		tabHost.setOnTabChangedListener(this);
 		
